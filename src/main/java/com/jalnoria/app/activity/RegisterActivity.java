@@ -1,0 +1,171 @@
+package com.jalnoria.app.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.jalnoria.app.bean.UserInfo;
+import com.jalnoria.app.service.RegisterService;
+import com.jalnoria.app.utils.Config;
+import com.jalnoria.app.utils.Constants;
+import com.jalnoria.app.utils.SharedUtil;
+import com.jalnoria.app.utils.StrUtil;
+import com.jalnoria.app.utils.ToastUtil;
+import com.jalnoria.app.view.CustomProgressDialog;
+import com.umeng.analytics.MobclickAgent;
+
+import qian.bao.partapp.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Registration screen; a successful submit stores the phone number and returns result -1
+ * (RESULT_OK) to the caller.
+ */
+public class RegisterActivity extends Activity implements View.OnClickListener {
+
+    private EditText etQqAcount;
+    private EditText etQQCoin;
+    private EditText etQQCoinAgain;
+
+    protected CustomProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_register);
+
+        initView();
+    }
+
+    /**
+     * The fields named for QQ account and coins are bound to the phone, password and
+     * repeat-password inputs.
+     */
+    private void initView() {
+        findViewById(R.id.tv_qqSubmit).setOnClickListener(this);
+        findViewById(R.id.tv_look).setOnClickListener(this);
+        etQqAcount = (EditText) findViewById(R.id.et_phone);
+        etQQCoin = (EditText) findViewById(R.id.et_pwd);
+        etQQCoinAgain = (EditText) findViewById(R.id.et_pwdAgain);
+    }
+
+    /**
+     * The dialog is created lazily and reused until stopProgressDialog clears it, so a later start
+     * builds a fresh one.
+     */
+    public void startProgressDialog() {
+        if (progressDialog == null) {
+            progressDialog = CustomProgressDialog.createDialog(this);
+        }
+        progressDialog.show();
+    }
+
+    public void stopProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    /**
+     * ll_back is compared here but initView never registers a listener on it, so that branch only
+     * runs if the layout wires it.
+     */
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.ll_back) {
+            finish();
+        } else if (v.getId() == R.id.tv_qqSubmit) {
+            checkEditText();
+        } else if (v.getId() == R.id.tv_look) {
+            // tv_look leaves with RESULT_OK without registering.
+            setResult(-1);
+            finish();
+        }
+    }
+
+    /**
+     * Checks run in order and stop at the first failure with a toast; the only phone check is a
+     * trimmed length of exactly 11, so non-digits pass.
+     */
+    private void checkEditText() {
+        String qqAcount = etQqAcount.getText().toString().trim();
+        String money = etQQCoin.getText().toString().trim();
+        String moneyTwo = etQQCoinAgain.getText().toString().trim();
+        if (StrUtil.isEmpty(qqAcount)) {
+            ToastUtil.showToast(this, "手机号不能为空");
+            return;
+        }
+        if (qqAcount.length() != 11) {
+            ToastUtil.showToast(this, "手机号码格式不对");
+            return;
+        }
+        if (StrUtil.isEmpty(money)) {
+            ToastUtil.showToast(this, "密码不能为空");
+            return;
+        }
+        if (StrUtil.isEmpty(moneyTwo)) {
+            ToastUtil.showToast(this, "重复密码不能为空");
+            return;
+        }
+        if (!money.equals(moneyTwo)) {
+            ToastUtil.showToast(this, "两次密码不一致");
+            return;
+        }
+
+        // The password is sent as typed, after trimming.
+        commitMoney(qqAcount, money);
+    }
+
+    private void commitMoney(final String qqAcount, String money) {
+        startProgressDialog();
+        // A new Retrofit client is built on every submit.
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(Config.URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        RegisterService registerService = retrofit.create(RegisterService.class);
+
+        Call<UserInfo> register = registerService.register(qqAcount, money);
+        register.enqueue(new Callback<UserInfo>() {
+            @Override
+            public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
+                stopProgressDialog();
+                UserInfo body = response.body();
+                if (body != null && body.exit) {
+                    // The user name is saved only after the server confirms.
+                    SharedUtil.putString(RegisterActivity.this, Constants.USERNAME, qqAcount);
+                    ToastUtil.showCustomToast(RegisterActivity.this, "注册成功");
+                    setResult(-1);
+                    finish();
+                } else {
+                    ToastUtil.showCustomToast(RegisterActivity.this, "注册失败，请稍后重试！");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UserInfo> call, Throwable t) {
+                stopProgressDialog();
+            }
+        });
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+}
