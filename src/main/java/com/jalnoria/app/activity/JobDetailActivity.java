@@ -1,6 +1,8 @@
 package com.jalnoria.app.activity;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -134,7 +136,7 @@ public class JobDetailActivity extends Activity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_callPhone) {
-
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + info.jobphone)));
         } else if (v.getId() == R.id.ll_back) {
             finish();
         } else if (v.getId() == R.id.ll_refrshInvite) {

@@ -28,9 +28,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.splash);
 
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
-        // checkWriteSd is never called, so the permission chain below does not run and only this
-        // message leads to IndexActivity.
-        handler.sendEmptyMessageDelayed(0, 1000);
+        checkWriteSd();
     }
 
     private Handler handler = new Handler() {

@@ -1,0 +1,5 @@
+package com.jalnoria.app.interfaces;
+
+public interface HttpOnFailInter {
+    void httpOnFail();
+}
