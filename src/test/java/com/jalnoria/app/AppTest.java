@@ -1,5 +1,7 @@
 package com.jalnoria.app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalnoria.app.activity.IndexActivity;
+import com.jalnoria.app.utils.Constants;
+import com.jalnoria.app.utils.SharedUtil;
 
 import com.jalnoria.stub.StubServer;
 
@@ -16,9 +25,13 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import qian.bao.partapp.R;
 
 /** Starts the stub server for each test, points the app's Config at it, and waits on replies. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +90,62 @@ public abstract class AppTest {
             intent = shadowOf(activity).getNextStartedActivity();
         } while (intent != null && intent.getComponent() == null);
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Opens the screen the activity started, with its intent, as the system would. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent.getComponent() == null);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Hands the finished screen's result back to the activity that started it. */
+    protected static void returnResult(Activity from, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+    }
+
+    /** Starts the home screen and waits until its list holds the given number of jobs. */
+    protected static IndexActivity index(int jobs) {
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitFor(() -> rows(index.findViewById(R.id.lv_listView)) == jobs);
+        return index;
+    }
+
+    /** A view of the tab fragment kept under tag. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V tabView(IndexActivity index, String tag, int id) {
+        return (V) index.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(id);
+    }
+
+    protected static int rows(View list) {
+        return ((ListView) list).getAdapter().getCount();
+    }
+
+    /** Row i of a job list, as the list draws it. */
+    protected static View row(View list, int i) {
+        ListView listView = (ListView) list;
+        return listView.getAdapter().getView(i, null, listView);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    protected static void logIn() {
+        SharedUtil.putString(RuntimeEnvironment.getApplication(), Constants.USERNAME, "13800000000");
+    }
+
+    protected static String pref(String key) {
+        return SharedUtil.getString(RuntimeEnvironment.getApplication(), key);
     }
 
     protected static String toast() {

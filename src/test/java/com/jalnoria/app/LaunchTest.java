@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.jalnoria.app.activity.IndexActivity;
 import com.jalnoria.app.activity.SplashActivity;
@@ -15,8 +14,6 @@ import com.jalnoria.app.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import qian.bao.partapp.R;
 
 public class LaunchTest extends AppTest {
 
@@ -32,9 +29,7 @@ public class LaunchTest extends AppTest {
         assertEquals(IndexActivity.class.getName(), nextScreen(splash));
         assertTrue(splash.isFinishing());
 
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ListView list = (ListView) index.findViewById(R.id.lv_listView);
-        waitFor(() -> list.getAdapter().getCount() == 10);
+        index(10);
     }
 
     @Test
