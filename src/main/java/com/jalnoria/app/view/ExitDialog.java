@@ -1,38 +1,15 @@
 package com.jalnoria.app.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
-
-import com.jalnoria.app.interfaces.OkClickInter;
 
 import qian.bao.partapp.R;
 
 /**
- * Asks whether to exit the app. OK dismisses and calls the listener; cancel only dismisses.
+ * Asks whether to exit the app.
  */
-public class ExitDialog extends Dialog {
-    private OkClickInter listener;
+public class ExitDialog extends OkDialog {
 
     public ExitDialog(Context context, int theme, double balance) {
-        super(context, theme);
-        setContentView(R.layout.exit_dialog);
-        findViewById(R.id.tv_right).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-                listener.ok();
-            }
-        });
-        findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-            }
-        });
-    }
-
-    public void setOkListener(OkClickInter listener) {
-        this.listener = listener;
+        super(context, theme, R.layout.exit_dialog);
     }
 }

@@ -1,38 +1,15 @@
 package com.jalnoria.app.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
-
-import com.jalnoria.app.interfaces.OkClickInter;
 
 import qian.bao.partapp.R;
 
 /**
- * Asks the user to log in first. OK dismisses and calls the listener; cancel only dismisses.
+ * Asks the user to log in first.
  */
-public class LoginDialog extends Dialog {
-    private OkClickInter listener;
+public class LoginDialog extends OkDialog {
 
     public LoginDialog(Context context, int theme) {
-        super(context, theme);
-        setContentView(R.layout.logi_dialog);
-        findViewById(R.id.tv_right).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-                listener.ok();
-            }
-        });
-        findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-            }
-        });
-    }
-
-    public void setOkListener(OkClickInter listener) {
-        this.listener = listener;
+        super(context, theme, R.layout.logi_dialog);
     }
 }

@@ -1,38 +1,15 @@
 package com.jalnoria.app.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
-
-import com.jalnoria.app.interfaces.OkClickInter;
 
 import qian.bao.partapp.R;
 
 /**
- * Asks for the storage permission the update download needs. OK dismisses and calls the listener; cancel only dismisses.
+ * Asks for the storage permission the update download needs.
  */
-public class PerUpdateDialog extends Dialog {
-    private OkClickInter listener;
+public class PerUpdateDialog extends OkDialog {
 
     public PerUpdateDialog(Context context, int theme) {
-        super(context, theme);
-        setContentView(R.layout.perssion_dialog);
-        findViewById(R.id.tv_right).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-                listener.ok();
-            }
-        });
-        findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-            }
-        });
-    }
-
-    public void setOkListener(OkClickInter listener) {
-        this.listener = listener;
+        super(context, theme, R.layout.perssion_dialog);
     }
 }
