@@ -143,28 +143,20 @@ public class FinalHttp {
     }
 
     /**
-     * Copies in to out. With a callBack, posts onLoading(total, written) now and then and once at
-     * the end; an unknown length (-1) is reported as the bytes written so far.
+     * Copies in to out. With a callBack, posts onLoading(total, written) after each chunk; an unknown
+     * length (-1) is reported as the bytes written so far.
      */
     private void copy(InputStream in, OutputStream out, final long length,
                       final AjaxCallBack<?> callBack) throws IOException {
         byte[] buf = new byte[8192];
         long written = 0;
-        long lastPost = 0;
-        long reported = -1;
         int n;
         while ((n = in.read(buf)) != -1) {
             out.write(buf, 0, n);
             written += n;
-            long now = System.currentTimeMillis();
-            if (callBack != null && now - lastPost >= 100) {
-                lastPost = now;
-                reported = written;
+            if (callBack != null) {
                 postLoading(callBack, length, written);
             }
-        }
-        if (callBack != null && reported != written) {
-            postLoading(callBack, length, written);
         }
     }
 

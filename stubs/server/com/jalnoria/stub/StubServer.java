@@ -29,6 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+import java.util.function.Predicate;
 
 public class StubServer {
     static final Path JOBS = Paths.get("stubs/server/jobs.json");
@@ -157,35 +158,17 @@ public class StubServer {
         switch (name) {
             case "jobList": {
                 String city = form.get("city");
-                List<Job> out = new ArrayList<Job>();
-                for (Job j : jobs) {
-                    if ("全国".equals(city) || (city != null && city.equals(j.jobcity))) {
-                        out.add(j);
-                    }
-                }
-                json(ex, out);
+                json(ex, select(j -> "全国".equals(city) || (city != null && city.equals(j.jobcity))));
                 break;
             }
             case "jobType": {
                 String type = form.get("type");
-                List<Job> out = new ArrayList<Job>();
-                for (Job j : jobs) {
-                    if ("全部".equals(type) || (type != null && type.equals(j.jobType))) {
-                        out.add(j);
-                    }
-                }
-                json(ex, out);
+                json(ex, select(j -> "全部".equals(type) || (type != null && type.equals(j.jobType))));
                 break;
             }
             case "jobSearch": {
                 String key = form.get("searchKey");
-                List<Job> out = new ArrayList<Job>();
-                for (Job j : jobs) {
-                    if (key != null && (contains(j.jobtitle, key) || contains(j.jbodesc, key))) {
-                        out.add(j);
-                    }
-                }
-                json(ex, out);
+                json(ex, select(j -> key != null && (contains(j.jobtitle, key) || contains(j.jbodesc, key))));
                 break;
             }
             case "mallLogin": {
@@ -208,6 +191,16 @@ public class StubServer {
                 send(ex, 200, "text/plain; charset=utf-8", word == null ? "true" : word);
             }
         }
+    }
+
+    private List<Job> select(Predicate<Job> wanted) {
+        List<Job> out = new ArrayList<Job>();
+        for (Job j : jobs) {
+            if (wanted.test(j)) {
+                out.add(j);
+            }
+        }
+        return out;
     }
 
     private static boolean contains(String text, String key) {
