@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalnoria.app.activity.IndexActivity;
+import com.jalnoria.app.bean.JobInfo;
 import com.jalnoria.app.utils.Constants;
 import com.jalnoria.app.utils.SharedUtil;
 
@@ -83,23 +84,30 @@ public abstract class AppTest {
         return request.requestedPermissions[0];
     }
 
-    /** The next screen the activity started, past the system's permission prompts. */
-    protected static String nextScreen(Activity activity) {
+    /** The next intent the activity started, past the system's permission prompts. */
+    private static Intent nextIntent(Activity activity) {
         Intent intent;
         do {
             intent = shadowOf(activity).getNextStartedActivity();
         } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    protected static String nextScreen(Activity activity) {
+        Intent intent = nextIntent(activity);
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
     /** Opens the screen the activity started, with its intent, as the system would. */
     protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent.getComponent() == null);
+        Intent intent = nextIntent(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The job a detail screen was opened with. */
+    protected static JobInfo job(Activity detail) {
+        return (JobInfo) detail.getIntent().getSerializableExtra("info");
     }
 
     /** Hands the finished screen's result back to the activity that started it. */

@@ -18,7 +18,6 @@ import com.jalnoria.app.activity.JobDetailActivity;
 import com.jalnoria.app.activity.LoginRegisActivity;
 import com.jalnoria.app.activity.SearchActivity;
 import com.jalnoria.app.activity.SelectCityActivity;
-import com.jalnoria.app.bean.JobInfo;
 import com.jalnoria.app.utils.Constants;
 import com.jalnoria.app.utils.SharedUtil;
 import com.jalnoria.app.view.LoginDialog;
@@ -41,7 +40,7 @@ public class HomeTest extends AppTest {
     public void homeListShowsTheCitysJobsAndOpensThem() {
         IndexActivity index = index(10);
         View list = index.findViewById(R.id.lv_listView);
-        assertEquals("全国", text(index.findViewById(R.id.ll_loc), R.id.tv_location));
+        assertEquals("全国", text(index, R.id.tv_location));
         View row = row(list, 0);
         assertEquals("商场新品促销员", text(row, R.id.tv_zhiweiName));
         assertEquals("150元/天", text(row, R.id.tv_money));
@@ -55,10 +54,10 @@ public class HomeTest extends AppTest {
 
         ((android.widget.ListView) list).performItemClick(row, 1, 1);
         JobDetailActivity detail = follow(index, JobDetailActivity.class);
-        assertEquals("市场问卷调研员", ((JobInfo) detail.getIntent().getSerializableExtra("info")).jobtitle);
+        assertEquals("市场问卷调研员", job(detail).jobtitle);
         row(list, 2).findViewById(R.id.tv_ZPing).performClick();
         detail = follow(index, JobDetailActivity.class);
-        assertEquals("婚礼礼仪接待", ((JobInfo) detail.getIntent().getSerializableExtra("info")).jobtitle);
+        assertEquals("婚礼礼仪接待", job(detail).jobtitle);
 
         // Pull to refresh reloads the city in tv_location; a city with no jobs empties the list.
         ((TextView) index.findViewById(R.id.tv_location)).setText("沈阳");
@@ -92,7 +91,7 @@ public class HomeTest extends AppTest {
         for (int i = 0; i < ids.length; i++) {
             click(index, ids[i]);
             ClassListActivity list = follow(index, ClassListActivity.class);
-            assertEquals(titles[i], text(list.findViewById(R.id.tv_title), R.id.tv_title));
+            assertEquals(titles[i], text(list, R.id.tv_title));
         }
     }
 
@@ -102,12 +101,12 @@ public class HomeTest extends AppTest {
         ViewPager pager = (ViewPager) index.findViewById(R.id.adv_pager);
         pager.getChildAt(1).performClick();
         JobDetailActivity detail = follow(index, JobDetailActivity.class);
-        assertEquals(2, ((JobInfo) detail.getIntent().getSerializableExtra("info")).jobid);
+        assertEquals(2, job(detail).jobid);
         pager.setCurrentItem(2);
         later(1000);
         pager.getChildAt(pager.getChildCount() - 1).performClick();
         detail = follow(index, JobDetailActivity.class);
-        assertEquals(4, ((JobInfo) detail.getIntent().getSerializableExtra("info")).jobid);
+        assertEquals(4, job(detail).jobid);
 
         ((InviteFragment) index.getSupportFragmentManager().findFragmentByTag("index")).selectCity("沈阳");
         waitFor(() -> "该城市暂无兼职".equals(toast()));

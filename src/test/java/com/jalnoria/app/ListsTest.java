@@ -11,7 +11,6 @@ import com.jalnoria.app.activity.ClassListActivity;
 import com.jalnoria.app.activity.IndexActivity;
 import com.jalnoria.app.activity.JobDetailActivity;
 import com.jalnoria.app.activity.SearchActivity;
-import com.jalnoria.app.bean.JobInfo;
 import com.jalnoria.app.utils.Constants;
 import com.jalnoria.app.utils.SharedUtil;
 
@@ -56,13 +55,13 @@ public class ListsTest extends AppTest {
         click(index, R.id.r_menu_4);
         tabView(index, "more", R.id.rl_collect).performClick();
         ClassListActivity collect = follow(index, ClassListActivity.class);
-        assertEquals("收藏记录", text(collect.findViewById(R.id.tv_title), R.id.tv_title));
+        assertEquals("收藏记录", text(collect, R.id.tv_title));
         assertEquals("暂无收藏记录", shown(collect));
 
         SharedUtil.putString(index, Constants.LOOK, "车展模特,婚礼礼仪接待,车展模特");
         tabView(index, "more", R.id.rl_look).performClick();
         ClassListActivity look = follow(index, ClassListActivity.class);
-        assertEquals("查看记录", text(look.findViewById(R.id.tv_title), R.id.tv_title));
+        assertEquals("查看记录", text(look, R.id.tv_title));
         // A title saved twice is listed twice.
         assertWaits(look, "3");
     }
@@ -76,7 +75,7 @@ public class ListsTest extends AppTest {
         waitFor(() -> rows(list) == 2);
         list.performItemClick(row(list, 1), 1, 1);
         JobDetailActivity detail = follow(search, JobDetailActivity.class);
-        assertEquals(9, ((JobInfo) detail.getIntent().getSerializableExtra("info")).jobid);
+        assertEquals(9, job(detail).jobid);
 
         ((EditText) search.findViewById(R.id.et_search)).setText("律师");
         click(search, R.id.tv_right);
