@@ -52,16 +52,24 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void historyAppendsAndCollectionSkipsContainedTitles() {
+    public void historyAppendsAndCollectionSkipsSavedTitles() {
         detail("婚礼礼仪接待");
         JobDetailActivity detail = detail("婚礼礼仪接待的跟妆助理");
         assertEquals("婚礼礼仪接待的跟妆...", text(detail, R.id.tv_title));
         assertEquals("婚礼礼仪接待,婚礼礼仪接待的跟妆助理", pref(Constants.LOOK));
 
         SharedUtil.putString(detail, Constants.COLLECT, "车展模特,婚礼礼仪接待的跟妆助理");
-        click(detail("婚礼礼仪接待"), R.id.ll_refrshInvite);
+        click(detail("婚礼礼仪接待的跟妆助理"), R.id.ll_refrshInvite);
         assertEquals("车展模特,婚礼礼仪接待的跟妆助理", pref(Constants.COLLECT));
-        click(detail("周末餐厅服务员"), R.id.ll_refrshInvite);
-        assertEquals("车展模特,婚礼礼仪接待的跟妆助理,周末餐厅服务员", pref(Constants.COLLECT));
+        click(detail("婚礼礼仪接待"), R.id.ll_refrshInvite);
+        assertEquals("车展模特,婚礼礼仪接待的跟妆助理,婚礼礼仪接待", pref(Constants.COLLECT));
+    }
+
+    @Test
+    public void openedWithoutAJobOnlyAsksToGoBack() {
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class).setup().get();
+        later(2000);
+        assertEquals("程序出了点小差，请返回重试", toast());
+        assertEquals("", text(detail, R.id.tv_zhiweiName));
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,6 +50,7 @@ public class HomeTest extends AppTest {
         assertEquals("上海悦购商贸有限公司", text(row, R.id.tv_companyName));
         assertEquals("上海", text(row, R.id.tv_diQu));
         assertEquals("128", text(row, R.id.tv_lookNumber));
+        assertEquals("2024-05-06", text(row, R.id.tv_publishTime));
         assertEquals(R.mipmap.icon_qita, drawn(row));
         assertEquals(R.mipmap.icon_jiandanyizuo, drawn(row(list, 1)));
         assertEquals(R.mipmap.icon_canyinfuwu, drawn(row(list, 2)));
@@ -64,6 +68,23 @@ public class HomeTest extends AppTest {
         ((InviteFragment) index.getSupportFragmentManager().findFragmentByTag("index")).onRefresh();
         waitFor(() -> "该城市暂无兼职".equals(toast()));
         assertEquals(0, rows(list));
+    }
+
+    @Test
+    public void contentHiddenOfflineShowsAgainOnceARefreshLoads() {
+        IndexActivity index = index(10);
+        InviteFragment home = (InviteFragment) index.getSupportFragmentManager().findFragmentByTag("index");
+        ConnectivityManager connectivity = (ConnectivityManager) index.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        home.onResume();
+        assertEquals(View.INVISIBLE, index.findViewById(R.id.ll_all).getVisibility());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        ((TextView) index.findViewById(R.id.tv_location)).setText("上海");
+        home.onRefresh();
+        waitFor(() -> rows(index.findViewById(R.id.lv_listView)) == 3);
+        assertEquals(View.VISIBLE, index.findViewById(R.id.ll_all).getVisibility());
     }
 
     @Test

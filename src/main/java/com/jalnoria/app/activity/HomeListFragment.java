@@ -131,6 +131,9 @@ public class HomeListFragment extends Fragment implements View.OnClickListener, 
                 // because either one may have started this load.
                 swipeRefreshLayout.setRefreshing(false);
                 stopProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 List<JobInfo> body = response.body();
                 if (body != null && body.size() != 0) {
                     // The "(不限)" label text means no filter, so these checks depend on that exact
@@ -173,7 +176,9 @@ public class HomeListFragment extends Fragment implements View.OnClickListener, 
             public void onFailure(Call<List<JobInfo>> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
                 stopProgressDialog();
-                ToastUtil.showCustomToast(getActivity(), t.getMessage());
+                if (getActivity() != null) {
+                    ToastUtil.showCustomToast(getActivity(), t.getMessage());
+                }
             }
         });
 

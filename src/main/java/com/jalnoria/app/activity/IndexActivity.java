@@ -479,16 +479,17 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
 	}
 
 	/**
-	 * Downloads the update package to a fixed path and shows a non-cancelable progress dialog
-	 * while it runs. The dialog field is reassigned on every call, so the callbacks act on the
-	 * latest dialog.
+	 * Downloads the update package into the app's own files folder, where no other app can
+	 * rewrite it between the signer check and the install, and shows a non-cancelable progress
+	 * dialog while it runs. The dialog field is reassigned on every call, so the callbacks act on
+	 * the latest dialog.
 	 */
 	private void up() {
 		progressBarDialog = new ProgressBarDialog(this, R.style.MyDialog);
 		progressBarDialog.show();
 		progressBarDialog.setCancelable(false);
 		FinalHttp fh = new FinalHttp();
-		fh.download(Config.DOWN_APK, "/mnt/sdcard/testapk.apk",
+		fh.download(Config.DOWN_APK, new File(getFilesDir(), "testapk.apk").getPath(),
 				new AjaxCallBack<File>() {
 					@Override
 					public void onSuccess(File file) {
@@ -556,6 +557,10 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
 		// requestCode即所声明的权限获取码，在requestPermissions时传入
 		switch (requestCode) {
 		case REQUEST_WRITE: {  
+			// An interrupted request delivers empty arrays.
+			if (grantResults.length == 0) {
+				break;
+			}
             // 1  请求成功  
             if (requestCode == REQUEST_WRITE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.i("xiao", "---------申请写入SD卡权限成功");  

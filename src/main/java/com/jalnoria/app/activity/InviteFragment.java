@@ -2,7 +2,6 @@ package com.jalnoria.app.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -187,7 +186,6 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Ad
             new Thread() {
                 @Override
                 public void run() {
-                    Looper.prepare();
                     double a = 0;
                     for (int i = 0; i < 50; i++) {
                         a += add;
@@ -207,7 +205,6 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Ad
                     Message msg = new Message();
                     msg.obj = aa;
                     handler.sendMessage(msg);
-                    Looper.loop();
                 }
             }.start();
         }
@@ -244,7 +241,7 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Ad
         MobclickAgent.onPageStart("InviteFragment");
         super.onResume();
         // With no network, llAll is hidden and a toast is shown. The content is not reloaded here
-        // when the network comes back.
+        // when the network comes back; the next reply to getData shows llAll again.
         if (!CommonUtil.isNetworkAvailable(getActivity()))
         {
             llAll.setVisibility(View.INVISIBLE);
@@ -255,6 +252,13 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Ad
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("InviteFragment");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Sign-in and balance messages still pending would run without an activity.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -381,6 +385,11 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Ad
                 // neither stays up after success or failure.
                 swipeRefreshLayout.setRefreshing(false);
                 stopProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
+                // A reply means the network is back, so content hidden in onResume shows again.
+                llAll.setVisibility(View.VISIBLE);
                 List<JobInfo> body = response.body();
                 if (body == null || body.size() == 0){
                     ToastUtil.showCustomToast(getActivity(),"该城市暂无兼职");
@@ -396,7 +405,9 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Ad
             public void onFailure(Call<List<JobInfo>> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
                 stopProgressDialog();
-                ToastUtil.showCustomToast(getActivity(),t.getMessage());
+                if (getActivity() != null) {
+                    ToastUtil.showCustomToast(getActivity(),t.getMessage());
+                }
             }
         });
 

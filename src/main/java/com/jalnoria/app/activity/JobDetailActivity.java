@@ -18,6 +18,8 @@ import com.jalnoria.app.utils.StrUtil;
 import com.jalnoria.app.utils.ToastUtil;
 import com.jalnoria.app.view.CustomProgressDialog;
 
+import java.util.Arrays;
+
 import qian.bao.partapp.R;
 
 /**
@@ -95,10 +97,14 @@ public class JobDetailActivity extends Activity implements View.OnClickListener 
     }
 
     /**
-     * Needs a non-null info and jobtitle. The header title is cut to 9 characters plus "...", so a
-     * 12-character title shows its first 9 and "...".
+     * Without a job or its title the page stays empty, as onCreate's toast asks to go back. The
+     * header title is cut to 9 characters plus "...", so a 12-character title shows its first 9
+     * and "...".
      */
     private void initView() {
+        if (info == null || TextUtils.isEmpty(info.jobtitle)) {
+            return;
+        }
         String str = info.jobtitle;
         if (str.length() > 9) {
             str = str.substring(0, 9) + "...";
@@ -140,13 +146,13 @@ public class JobDetailActivity extends Activity implements View.OnClickListener 
         } else if (v.getId() == R.id.ll_back) {
             finish();
         } else if (v.getId() == R.id.ll_refrshInvite) {
-            // COLLECT holds saved titles joined by commas. The duplicate check is a substring
-            // match, so a title found inside an already saved title is not added.
+            // COLLECT holds saved titles joined by commas. A title is added unless it is already
+            // one of them.
             String collect = SharedUtil.getString(this, Constants.COLLECT);
             if (StrUtil.isEmpty(collect)){
                 collect = info.jobtitle;
             }else {
-                if (!collect.contains(info.jobtitle)) {
+                if (!Arrays.asList(collect.split(",")).contains(info.jobtitle)) {
                     collect += "," + info.jobtitle;
                 }
             }

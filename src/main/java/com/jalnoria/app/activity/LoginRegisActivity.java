@@ -136,8 +136,8 @@ public class LoginRegisActivity extends Activity implements View.OnClickListener
 
 				@Override
 				public void onFailure(Call<UserInfo> call, Throwable t) {
-					// Network failure only hides the dialog, with no message shown to the user.
 					stopProgressDialog();
+					ToastUtil.showCustomToast(LoginRegisActivity.this, t.getMessage());
 				}
 			});
 

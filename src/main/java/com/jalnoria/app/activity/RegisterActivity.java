@@ -152,6 +152,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
             @Override
             public void onFailure(Call<UserInfo> call, Throwable t) {
                 stopProgressDialog();
+                ToastUtil.showCustomToast(RegisterActivity.this, t.getMessage());
             }
         });
     }

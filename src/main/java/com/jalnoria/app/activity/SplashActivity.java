@@ -59,6 +59,13 @@ public class SplashActivity extends Activity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the splash drops the pending jump to IndexActivity.
+        handler.removeMessages(0);
+    }
+
     /**
      * Permissions are asked one at a time: storage, then phone state, then the delayed jump.
      */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.jalnoria.app.activity.JobDetailActivity;
 import com.jalnoria.app.bean.JobInfo;
-import com.jalnoria.app.utils.DateUtil;
 import com.jalnoria.app.utils.IntentUtil;
 
 import java.util.List;
@@ -89,7 +88,7 @@ public class ZhiWeiAdapter extends BaseAdapter {
                 IntentUtil.startActivity((Activity) context, JobDetailActivity.class, bundle, true);
             }
         });
-        // Only types 1 to 4 choose an icon. Other values leave the image unchanged.
+        // Types 2 to 4 choose their own icon; 1 and any other value show the 其他 icon.
         int iconType=jobInfo.jobicon_type;
         if(iconType==1){//1其他 2文职 3餐饮 4技术
             viewHolder.ivHead.setImageResource(R.mipmap.icon_qita);
@@ -99,13 +98,15 @@ public class ZhiWeiAdapter extends BaseAdapter {
             viewHolder.ivHead.setImageResource(R.mipmap.icon_canyinfuwu);
         }else if(iconType==4){
             viewHolder.ivHead.setImageResource(R.mipmap.icon_zhinengjishu);
+        }else{
+            viewHolder.ivHead.setImageResource(R.mipmap.icon_qita);
         }
 
         viewHolder.tvZhiweiName.setText(jobInfo.jobtitle);
         viewHolder.tvMoney.setText(jobInfo.jobmoney);
         viewHolder.tvCompanyName.setText(jobInfo.jobcompany);
         viewHolder.tvDiQu.setText(jobInfo.jobcity);
-        viewHolder.tvPublishTime.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        viewHolder.tvPublishTime.setText(jobInfo.jobpublishtime);
         // An int passed to setText would be read as a resource id, so the count is turned into a
         // string first.
         viewHolder.tvLookNumber.setText(String.valueOf(jobInfo.joblook));
