@@ -127,13 +127,15 @@ public class HomeListFragment extends Fragment implements View.OnClickListener, 
         listCall.enqueue(new retrofit2.Callback<List<JobInfo>>() {
             @Override
             public void onResponse(Call<List<JobInfo>> call, Response<List<JobInfo>> response) {
+                // A reply that comes after the fragment left its activity is dropped, spinner and
+                // dialog included, since their window went with the activity.
+                if (getActivity() == null) {
+                    return;
+                }
                 // Both the pull-to-refresh spinner and the dialog are stopped on every outcome,
                 // because either one may have started this load.
                 swipeRefreshLayout.setRefreshing(false);
                 stopProgressDialog();
-                if (getActivity() == null) {
-                    return;
-                }
                 List<JobInfo> body = response.body();
                 if (body != null && body.size() != 0) {
                     // The "(不限)" label text means no filter, so these checks depend on that exact
@@ -174,11 +176,12 @@ public class HomeListFragment extends Fragment implements View.OnClickListener, 
 
             @Override
             public void onFailure(Call<List<JobInfo>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 stopProgressDialog();
-                if (getActivity() != null) {
-                    ToastUtil.showCustomToast(getActivity(), t.getMessage());
-                }
+                ToastUtil.showCustomToast(getActivity(), t.getMessage());
             }
         });
 

@@ -381,13 +381,15 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Ad
         listCall.enqueue(new Callback<List<JobInfo>>() {
             @Override
             public void onResponse(Call<List<JobInfo>> call, Response<List<JobInfo>> response) {
+                // A reply that comes after the fragment left its activity is dropped, spinner and
+                // dialog included, since their window went with the activity.
+                if (getActivity() == null) {
+                    return;
+                }
                 // Both callbacks stop the pull-to-refresh spinner and the progress dialog, so
                 // neither stays up after success or failure.
                 swipeRefreshLayout.setRefreshing(false);
                 stopProgressDialog();
-                if (getActivity() == null) {
-                    return;
-                }
                 // A reply means the network is back, so content hidden in onResume shows again.
                 llAll.setVisibility(View.VISIBLE);
                 List<JobInfo> body = response.body();
@@ -403,11 +405,12 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Ad
 
             @Override
             public void onFailure(Call<List<JobInfo>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 stopProgressDialog();
-                if (getActivity() != null) {
-                    ToastUtil.showCustomToast(getActivity(),t.getMessage());
-                }
+                ToastUtil.showCustomToast(getActivity(),t.getMessage());
             }
         });
 
