@@ -65,13 +65,12 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
 	private RelativeLayout[] rl;
 	/**
 	 * These tag strings are the only link to each tab's fragment across setTabSelection,
-	 * hideFragment, ok() and onActivityResult. Their names do not match the fragments they tag:
-	 * INDEX holds InviteFragment and INVITE holds HomeListFragment. Any change must be made in all
-	 * of these places together.
+	 * hideFragment, ok() and onActivityResult. Any change must be made in all of these places
+	 * together.
 	 */
-	private static final String INDEX = "index";
-	private static final String INVITE = "invite";
-	private static final String ACCOUNT = "convert";
+	private static final String INVITE = "index";
+	private static final String HOME_LIST = "invite";
+	private static final String CONVERT = "convert";
 	private static final String MORE = "more";
 	private FragmentManager fragmentManager;
 
@@ -210,11 +209,11 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
 			imgBtn[0].setImageResource(imgChecked[0]);
 			txtBtn[0].setTextColor(getResources().getColor(R.color.maincolor));
 			InviteFragment inviteFragment = (InviteFragment) fragmentManager
-					.findFragmentByTag(IndexActivity.INDEX);
+					.findFragmentByTag(IndexActivity.INVITE);
 			if (inviteFragment == null) {
 				inviteFragment = new InviteFragment();
 				fragmentTransaction.add(R.id.fl_menu_container, inviteFragment,
-						IndexActivity.INDEX);
+						IndexActivity.INVITE);
 			} else {
 				// An already-added fragment is shown rather than re-added. onResume is called by
 				// hand because show() does not trigger it.
@@ -225,26 +224,26 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
 		case 1:
 			imgBtn[1].setImageResource(imgChecked[1]);
 			txtBtn[1].setTextColor(getResources().getColor(R.color.maincolor));
-			HomeListFragment seekFragment = (HomeListFragment) fragmentManager
-					.findFragmentByTag(IndexActivity.INVITE);
-			if (seekFragment == null) {
-				seekFragment = new HomeListFragment();
-				fragmentTransaction.add(R.id.fl_menu_container, seekFragment,
-						IndexActivity.INVITE);
+			HomeListFragment homeListFragment = (HomeListFragment) fragmentManager
+					.findFragmentByTag(IndexActivity.HOME_LIST);
+			if (homeListFragment == null) {
+				homeListFragment = new HomeListFragment();
+				fragmentTransaction.add(R.id.fl_menu_container, homeListFragment,
+						IndexActivity.HOME_LIST);
 			} else {
-				fragmentTransaction.show(seekFragment);
-				seekFragment.onResume();
+				fragmentTransaction.show(homeListFragment);
+				homeListFragment.onResume();
 			}
 			break;
 		case 2:
 			imgBtn[2].setImageResource(imgChecked[2]);
 			txtBtn[2].setTextColor(getResources().getColor(R.color.maincolor));
 			ConvertFragment convertFragment = (ConvertFragment) fragmentManager
-					.findFragmentByTag(IndexActivity.ACCOUNT);
+					.findFragmentByTag(IndexActivity.CONVERT);
 			if (convertFragment == null) {
 				convertFragment = new ConvertFragment();
 				fragmentTransaction.add(R.id.fl_menu_container,
-						convertFragment, IndexActivity.ACCOUNT);
+						convertFragment, IndexActivity.CONVERT);
 			} else {
 				fragmentTransaction.show(convertFragment);
 				convertFragment.onResume();
@@ -272,19 +271,19 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
 
 	private void hideFragment(FragmentTransaction fragmentTransaction) {
 
-		HomeListFragment seekFragment = (HomeListFragment) fragmentManager
-				.findFragmentByTag(IndexActivity.INVITE);
-		if (seekFragment != null) {
-			fragmentTransaction.hide(seekFragment);
+		HomeListFragment homeListFragment = (HomeListFragment) fragmentManager
+				.findFragmentByTag(IndexActivity.HOME_LIST);
+		if (homeListFragment != null) {
+			fragmentTransaction.hide(homeListFragment);
 		}
 
 		ConvertFragment convertFragment = (ConvertFragment) fragmentManager
-				.findFragmentByTag(IndexActivity.ACCOUNT);
+				.findFragmentByTag(IndexActivity.CONVERT);
 		if (convertFragment != null) {
 			fragmentTransaction.hide(convertFragment);
 		}
 		InviteFragment inviteFragment = (InviteFragment) fragmentManager
-				.findFragmentByTag(IndexActivity.INDEX);
+				.findFragmentByTag(IndexActivity.INVITE);
 		if (inviteFragment != null) {
 			fragmentTransaction.hide(inviteFragment);
 		}
@@ -372,10 +371,10 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
 	// 回调更新相应页面
 	@Override
 	public void ok() {
-		HomeListFragment mainInviteFragment = (HomeListFragment) fragmentManager
-				.findFragmentByTag(IndexActivity.INVITE);
-		if (mainInviteFragment != null) {
-			mainInviteFragment.onResume();
+		HomeListFragment homeListFragment = (HomeListFragment) fragmentManager
+				.findFragmentByTag(IndexActivity.HOME_LIST);
+		if (homeListFragment != null) {
+			homeListFragment.onResume();
 		}
 	}
 
@@ -417,10 +416,10 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
 	 */
 	private void showUpdateDialog() {
 		
-		InviteFragment mainInviteFragment = (InviteFragment) fragmentManager
-				.findFragmentByTag(IndexActivity.INDEX);
-		if (mainInviteFragment != null) {
-			mainInviteFragment.showNumAntion();
+		InviteFragment inviteFragment = (InviteFragment) fragmentManager
+				.findFragmentByTag(IndexActivity.INVITE);
+		if (inviteFragment != null) {
+			inviteFragment.showNumAntion();
 		}
 		
 		new Handler().postDelayed(new Runnable() {
@@ -644,43 +643,43 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
 		// Codes 11 to 14 act only when the result code equals the request code. This way a
 		// cancelled child screen leaves the tabs unchanged.
 		if (requestCode == 11 && resultCode == 11) {
-			InviteFragment mainInviteFragment = (InviteFragment) fragmentManager
-					.findFragmentByTag(IndexActivity.INDEX);
-			if (mainInviteFragment != null) {
-				mainInviteFragment.QD();
+			InviteFragment inviteFragment = (InviteFragment) fragmentManager
+					.findFragmentByTag(IndexActivity.INVITE);
+			if (inviteFragment != null) {
+				inviteFragment.QD();
 			}
 		}
 		if (requestCode == 12 && resultCode == 12) {
-			InviteFragment mainInviteFragment = (InviteFragment) fragmentManager
-					.findFragmentByTag(IndexActivity.INDEX);
-			if (mainInviteFragment != null) {
+			InviteFragment inviteFragment = (InviteFragment) fragmentManager
+					.findFragmentByTag(IndexActivity.INVITE);
+			if (inviteFragment != null) {
 				// A city picked in the child screen is passed to both the invite and list tabs,
 				// each only if it already exists.
 				String city = data.getStringExtra("city");
-				mainInviteFragment.selectCity(city);
+				inviteFragment.selectCity(city);
 			}
-			HomeListFragment seekFragment = (HomeListFragment) fragmentManager
-					.findFragmentByTag(IndexActivity.INVITE);
-			if (seekFragment != null) {
+			HomeListFragment homeListFragment = (HomeListFragment) fragmentManager
+					.findFragmentByTag(IndexActivity.HOME_LIST);
+			if (homeListFragment != null) {
 				String city = data.getStringExtra("city");
-				seekFragment.selectCity(city);
+				homeListFragment.selectCity(city);
 			}
 		}
 		if (requestCode == 13 && resultCode == 13) {
-			HomeListFragment seekFragment = (HomeListFragment) fragmentManager
-					.findFragmentByTag(IndexActivity.INVITE);
-			if (seekFragment != null) {
+			HomeListFragment homeListFragment = (HomeListFragment) fragmentManager
+					.findFragmentByTag(IndexActivity.HOME_LIST);
+			if (homeListFragment != null) {
 				String type = data.getStringExtra("type");
-				seekFragment.selectType(type);
+				homeListFragment.selectType(type);
 			}
 		}
 
 		if (requestCode == 14 && resultCode == 14) {
-			HomeListFragment seekFragment = (HomeListFragment) fragmentManager
-					.findFragmentByTag(IndexActivity.INVITE);
-			if (seekFragment != null) {
+			HomeListFragment homeListFragment = (HomeListFragment) fragmentManager
+					.findFragmentByTag(IndexActivity.HOME_LIST);
+			if (homeListFragment != null) {
 				String selectSettleMent = data.getStringExtra("settlement");
-				seekFragment.selectSettleMent(selectSettleMent);
+				homeListFragment.selectSettleMent(selectSettleMent);
 			}
 		}
 	}
