@@ -31,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class LoginRegisActivity extends Activity implements View.OnClickListener {
 
-	private EditText etQqAcount, etQQCoin;
+	private EditText etPhone, etPwd;
 	protected CustomProgressDialog progressDialog;
 
 	/**
@@ -66,8 +66,8 @@ public class LoginRegisActivity extends Activity implements View.OnClickListener
 
 	private void initView() {
 		findViewById(R.id.tv_qqSubmit).setOnClickListener(this);
-		etQqAcount = (EditText) findViewById(R.id.et_phone);
-		etQQCoin = (EditText) findViewById(R.id.et_pwd);
+		etPhone = (EditText) findViewById(R.id.et_phone);
+		etPwd = (EditText) findViewById(R.id.et_pwd);
 		findViewById(R.id.tv_look).setOnClickListener(this);
 		findViewById(R.id.tv_register).setOnClickListener(this);
 		findViewById(R.id.tv_forgotPwd).setOnClickListener(this);
@@ -97,13 +97,13 @@ public class LoginRegisActivity extends Activity implements View.OnClickListener
 	 * letters would pass.
 	 */
 	private void checkEditText() {
-		String qqAcount = etQqAcount.getText().toString().trim();
-		String money = etQQCoin.getText().toString().trim();
-		if (StrUtil.isEmpty(qqAcount)) {
+		String phone = etPhone.getText().toString().trim();
+		String pwd = etPwd.getText().toString().trim();
+		if (StrUtil.isEmpty(phone)) {
 			ToastUtil.showToast(this, "手机号不能为空");
-		} else if (qqAcount.length() != 11) {
+		} else if (phone.length() != 11) {
 			ToastUtil.showToast(this, "手机号码格式不对");
-		} else if (StrUtil.isEmpty(money)) {
+		} else if (StrUtil.isEmpty(pwd)) {
 			ToastUtil.showToast(this, "密码不能为空");
 		} else {
 			startProgressDialog();
@@ -112,7 +112,7 @@ public class LoginRegisActivity extends Activity implements View.OnClickListener
 			Retrofit retrofit = new Retrofit.Builder().baseUrl(Config.URL)
 					.addConverterFactory(GsonConverterFactory.create()).build();
 			LoginService loginService = retrofit.create(LoginService.class);
-			Call<UserInfo> login = loginService.login(qqAcount, money);
+			Call<UserInfo> login = loginService.login(phone, pwd);
 			login.enqueue(new Callback<UserInfo>() {
 				@Override
 				public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
@@ -124,7 +124,7 @@ public class LoginRegisActivity extends Activity implements View.OnClickListener
 					if (body != null && body.exit) {
 						// Storing the account name under USERNAME is what other screens read as
 						// the logged-in state.
-						SharedUtil.putString(LoginRegisActivity.this, Constants.USERNAME, qqAcount);
+						SharedUtil.putString(LoginRegisActivity.this, Constants.USERNAME, phone);
 						ToastUtil.showCustomToast(LoginRegisActivity.this, "登录成功");
 						IntentUtil.startActivity(LoginRegisActivity.this, IndexActivity.class,
 								null, true);

@@ -53,13 +53,11 @@ public class QuestionActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void submitQuestion() {
-		// The names are swapped: qqContent holds the feedback text and question holds the QQ
-		// number; the toasts follow the fields, not the names.
-		String qqContent = etQuestion.getText().toString().trim();
-		String question = etQQ.getText().toString().trim();
-		if (StrUtil.isEmpty(qqContent)) {
+		String question = etQuestion.getText().toString().trim();
+		String qq = etQQ.getText().toString().trim();
+		if (StrUtil.isEmpty(question)) {
 			ToastUtil.showToast(this, "反馈内容不能为空");
-		} else if (StrUtil.isEmpty(question)) {
+		} else if (StrUtil.isEmpty(qq)) {
 			ToastUtil.showToast(this, "QQ不能为空");
 		} else {
 			// Nothing is sent: after 3000 ms it always reports success, clears both fields and

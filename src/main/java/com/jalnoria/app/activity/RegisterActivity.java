@@ -29,9 +29,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RegisterActivity extends Activity implements View.OnClickListener {
 
-    private EditText etQqAcount;
-    private EditText etQQCoin;
-    private EditText etQQCoinAgain;
+    private EditText etPhone;
+    private EditText etPwd;
+    private EditText etPwdAgain;
 
     protected CustomProgressDialog progressDialog;
 
@@ -43,16 +43,12 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
         initView();
     }
 
-    /**
-     * The fields named for QQ account and coins are bound to the phone, password and
-     * repeat-password inputs.
-     */
     private void initView() {
         findViewById(R.id.tv_qqSubmit).setOnClickListener(this);
         findViewById(R.id.tv_look).setOnClickListener(this);
-        etQqAcount = (EditText) findViewById(R.id.et_phone);
-        etQQCoin = (EditText) findViewById(R.id.et_pwd);
-        etQQCoinAgain = (EditText) findViewById(R.id.et_pwdAgain);
+        etPhone = (EditText) findViewById(R.id.et_phone);
+        etPwd = (EditText) findViewById(R.id.et_pwd);
+        etPwdAgain = (EditText) findViewById(R.id.et_pwdAgain);
     }
 
     /**
@@ -95,35 +91,35 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
      * trimmed length of exactly 11, so non-digits pass.
      */
     private void checkEditText() {
-        String qqAcount = etQqAcount.getText().toString().trim();
-        String money = etQQCoin.getText().toString().trim();
-        String moneyTwo = etQQCoinAgain.getText().toString().trim();
-        if (StrUtil.isEmpty(qqAcount)) {
+        String phone = etPhone.getText().toString().trim();
+        String pwd = etPwd.getText().toString().trim();
+        String pwdAgain = etPwdAgain.getText().toString().trim();
+        if (StrUtil.isEmpty(phone)) {
             ToastUtil.showToast(this, "手机号不能为空");
             return;
         }
-        if (qqAcount.length() != 11) {
+        if (phone.length() != 11) {
             ToastUtil.showToast(this, "手机号码格式不对");
             return;
         }
-        if (StrUtil.isEmpty(money)) {
+        if (StrUtil.isEmpty(pwd)) {
             ToastUtil.showToast(this, "密码不能为空");
             return;
         }
-        if (StrUtil.isEmpty(moneyTwo)) {
+        if (StrUtil.isEmpty(pwdAgain)) {
             ToastUtil.showToast(this, "重复密码不能为空");
             return;
         }
-        if (!money.equals(moneyTwo)) {
+        if (!pwd.equals(pwdAgain)) {
             ToastUtil.showToast(this, "两次密码不一致");
             return;
         }
 
         // The password is sent as typed, after trimming.
-        commitMoney(qqAcount, money);
+        commitRegister(phone, pwd);
     }
 
-    private void commitMoney(final String qqAcount, String money) {
+    private void commitRegister(final String phone, String pwd) {
         startProgressDialog();
         // A new Retrofit client is built on every submit.
         Retrofit retrofit = new Retrofit.Builder()
@@ -132,7 +128,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 .build();
         RegisterService registerService = retrofit.create(RegisterService.class);
 
-        Call<UserInfo> register = registerService.register(qqAcount, money);
+        Call<UserInfo> register = registerService.register(phone, pwd);
         register.enqueue(new Callback<UserInfo>() {
             @Override
             public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
@@ -140,7 +136,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 UserInfo body = response.body();
                 if (body != null && body.exit) {
                     // The user name is saved only after the server confirms.
-                    SharedUtil.putString(RegisterActivity.this, Constants.USERNAME, qqAcount);
+                    SharedUtil.putString(RegisterActivity.this, Constants.USERNAME, phone);
                     ToastUtil.showCustomToast(RegisterActivity.this, "注册成功");
                     setResult(-1);
                     finish();
