@@ -217,7 +217,6 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Ad
         String m = "" + v;
         if (m.indexOf(".") != -1) {
             int p = m.indexOf(".");
-            int p2 = m.length();
             String qian = m.substring(0, p + 1);
             String hou = m.substring(p + 1);
             if (hou.length() < 2) {
