@@ -458,7 +458,7 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
 	 * 23, the manifest grant is enough, so up() runs directly.
 	 */
 	private void checkWriteSd() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(this,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				Log.i("xiao", "---------6.0系统申请写入权限");

@@ -24,8 +24,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Registration screen; a successful submit stores the phone number and returns result -1
- * (RESULT_OK) to the caller.
+ * Registration screen; a successful submit stores the phone number and returns RESULT_OK to the
+ * caller.
  */
 public class RegisterActivity extends Activity implements View.OnClickListener {
 
@@ -81,7 +81,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
             checkEditText();
         } else if (v.getId() == R.id.tv_look) {
             // tv_look leaves with RESULT_OK without registering.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -138,7 +138,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                     // The user name is saved only after the server confirms.
                     SharedUtil.putString(RegisterActivity.this, Constants.USERNAME, phone);
                     ToastUtil.showCustomToast(RegisterActivity.this, "注册成功");
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     ToastUtil.showCustomToast(RegisterActivity.this, "注册失败，请稍后重试！");

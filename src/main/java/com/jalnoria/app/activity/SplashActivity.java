@@ -70,7 +70,7 @@ public class SplashActivity extends Activity {
      * Permissions are asked one at a time: storage, then phone state, then the delayed jump.
      */
     private void checkWriteSd() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 Log.i("xiao", "---------6.0系统申请写入权限");
@@ -85,7 +85,7 @@ public class SplashActivity extends Activity {
         }
     }
     private void checkReadPhone() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
                 Log.i("xiao", "---------6.0系统申请读手机状态权限");
