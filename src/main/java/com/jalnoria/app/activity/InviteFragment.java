@@ -58,7 +58,7 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Ad
     private ScrollView slTwo;
     private LinearLayout llAll;
     private TextView tv_search;
-    private int[] imageUrls = new int[]{R.mipmap.one_logo,R.mipmap.two_logo,R.mipmap.three_logo};
+    private int[] imageIds = new int[]{R.mipmap.one_logo,R.mipmap.two_logo,R.mipmap.three_logo};
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceSatate) {
         View view = inflater.inflate(R.layout.invite, container, false);
@@ -84,7 +84,7 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Ad
         view.findViewById(R.id.ll_longPart).setOnClickListener(this);
         view.findViewById(R.id.ll_shortPart).setOnClickListener(this);
         mAdView = (ImageCycleView) view.findViewById(R.id.ad_view);
-        mAdView.setImageResources(imageUrls, mAdCycleViewListener,0);
+        mAdView.setImageResources(imageIds, mAdCycleViewListener,0);
         tv_balance = (TextView) view.findViewById(R.id.tv_balance);
         slTwo = (ScrollView) view.findViewById(R.id.sl_two);
         llAll = (LinearLayout) view.findViewById(R.id.ll_all);
